@@ -1,0 +1,31 @@
+package app.tasks;
+
+import java.util.ArrayList;
+
+/**
+ * Running this never executes task; each run appends it to owner's pending list again, duplicates
+ * included.
+ */
+public final class QueuedTask implements Runnable {
+	public final TaskQueue	owner;
+	public final Runnable	task;
+
+	public QueuedTask(TaskQueue owner, Runnable task) {
+		this.owner = owner;
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		owner.beginUpdate();
+		TaskQueue queue = owner;
+		Runnable pending = task;
+		queue.checkState();
+		// The pending list is created lazily on first use
+		if (queue.pendingTasks == null) {
+			queue.pendingTasks = new ArrayList<>();
+		}
+		queue.pendingTasks.add(pending);
+		owner.notifyChanged();
+	}
+}
