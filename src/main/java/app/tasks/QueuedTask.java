@@ -3,8 +3,8 @@ package app.tasks;
 import java.util.ArrayList;
 
 /**
- * Running this never executes task; each run appends it to owner's pending list again, duplicates
- * included.
+ * Running this adds task to owner's pending list within an update; closing the update runs the
+ * pending tasks in order.
  */
 public final class QueuedTask implements Runnable {
 	public final TaskQueue	owner;

@@ -15,11 +15,10 @@ public abstract class CachedImageAdapter<T extends RecyclerView.d0> extends Recy
 			super(context);
 		}
 
-		// The adapter's bitmap is not handed on; the task result stays null.
+		// The adapter's bitmap becomes the task's result.
 		@Override
 		public Bitmap loadBitmap(LoadTask task) {
-			CachedImageAdapter.this.loadBitmap(task);
-			return null;
+			return CachedImageAdapter.this.loadBitmap(task);
 		}
 
 		@Override

@@ -7,10 +7,10 @@ public final class ImageFileFilter implements FileFilter {
 	@Override
 	public boolean accept(File p1) {
 		String n = p1.getName();
-		// Accepts only names matching the pattern whose file this process cannot write.
+		// Accepts files whose names match the pattern; folders are left out.
 		boolean isImage = FilePatterns.namePattern.matcher(n).matches();
 		if(isImage) {
-			return !p1.canWrite();
+			return p1.isFile();
 		}
 
 		return false;

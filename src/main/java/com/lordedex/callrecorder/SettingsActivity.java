@@ -150,6 +150,11 @@ public class SettingsActivity extends c.d.a.a.k.a_2 implements g_2.d_2 {
 
     public static class SettingsFragment extends g_2 {
         @Override
+        public void a(Bundle savedInstanceState, String rootKey) {
+            addPreferencesFromResource(R.xml.pref_general);
+        }
+
+        @Override
         public void B() {
             super.B();
             // These casts need preferences with these keys and types in the layout; a missing key

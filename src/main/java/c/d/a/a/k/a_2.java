@@ -1,0 +1,39 @@
+package c.d.a.a.k;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
+import b.b.k.l;
+
+/**
+ * Themed activity that listens to the default shared preferences while it lives; s() restarts it
+ * so a new theme applies.
+ */
+public abstract class a_2 extends l implements SharedPreferences.OnSharedPreferenceChangeListener {
+    /**
+     * The theme to apply.
+     */
+    public abstract int q();
+
+    /**
+     * Key of the theme preference.
+     */
+    public abstract String t();
+
+    public void s() {
+        recreate();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(this);
+    }
+}
