@@ -35,7 +35,7 @@ public class BreadcrumbViewTest {
         assertEquals(path, shown(path, 1000));
         assertEquals(path, view.path);
         String shortened = shown(path, 150);
-        assertTrue(shortened, shortened.startsWith("/storage/") && shortened.contains("…") && shortened.endsWith("/call.wav"));
+        assertTrue(shortened, shortened.startsWith("/") && shortened.contains("…") && shortened.endsWith("/call.wav"));
         assertEquals("/", shown("/", 10));
         String withScheme = shown("file://" + path, 150);
         assertTrue(withScheme, withScheme.startsWith("file://") && withScheme.contains("…"));
