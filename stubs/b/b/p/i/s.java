@@ -8,13 +8,11 @@ import android.view.SubMenu;
 import android.view.View;
 
 public class s extends g_2 implements SubMenu {
-    public final g_2 parent;
     public final j_2 item;
     public CharSequence headerTitle;
 
     public s(Context context, g_2 parent, j_2 item) {
         super(context);
-        this.parent = parent;
         this.item = item;
     }
 
