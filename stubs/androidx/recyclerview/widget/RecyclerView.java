@@ -36,7 +36,7 @@ public class RecyclerView extends FrameLayout {
     public abstract static class o {
     }
 
-    /** AdapterDataObserver: changed, range changed, range inserted, range removed. */
+    /** AdapterDataObserver: changed, range changed, range inserted, range removed, range moved. */
     public abstract static class i_2 {
         public void a() {
         }
@@ -48,6 +48,9 @@ public class RecyclerView extends FrameLayout {
         }
 
         public void c(int positionStart, int itemCount) {
+        }
+
+        public void a(int fromPosition, int toPosition, int itemCount) {
         }
     }
 
@@ -67,6 +70,10 @@ public class RecyclerView extends FrameLayout {
 
         public void c(int positionStart, int itemCount) {
             for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).c(positionStart, itemCount);
+        }
+
+        public void a(int fromPosition, int toPosition, int itemCount) {
+            for (int i = mObservers.size() - 1; i >= 0; i--) mObservers.get(i).a(fromPosition, toPosition, itemCount);
         }
     }
 

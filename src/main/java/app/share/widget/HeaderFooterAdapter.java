@@ -92,12 +92,19 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 					HeaderFooterAdapter.this.b_4.a
 							(start + (hasHeader() ? 1 : 0), count);
 				}
+
+				@Override
+				public void a(int from, int to, int count) {
+					HeaderFooterAdapter.this.b_4.a
+							(from + (hasHeader() ? 1 : 0), to + (hasHeader() ? 1 : 0), count);
+				}
 			});
 	}
 
 	@Override
 	public void a(RecyclerView recyclerView) {
 		super.a(recyclerView);
+		innerAdapter.a(recyclerView);
 
 		this.layoutManager = recyclerView.getLayoutManager();
 		RecyclerView.o lm = this.layoutManager;
@@ -118,6 +125,9 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 
 	@Override
 	public long a(int p1) {
+		// Header and footer have no id of their own.
+		p1 = toDataPosition(p1);
+		if(p1 == -1) return -1;
 		return innerAdapter.a(p1);
 	}
 

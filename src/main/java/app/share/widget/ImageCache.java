@@ -36,7 +36,7 @@ public class ImageCache {
 	 * Holds at most 128 waiting loads; beyond that, with all threads busy, the pool rejects new
 	 * work.
 	 */
-	public static final BlockingQueue<Runnable> workQueue =
+	public final BlockingQueue<Runnable> workQueue =
 			new LinkedBlockingQueue<>(128);
 
 	public static final ThreadFactory threadFactory = new ThreadFactory() {

@@ -77,9 +77,15 @@ public class HeaderFooterAdapterTest {
             public void b(int start, int count) {
                 events.add("inserted " + start + " " + count);
             }
+
+            @Override
+            public void a(int from, int to, int count) {
+                events.add("moved " + from + " " + to + " " + count);
+            }
         });
         inner.b_4.b(0, 2);
-        assertEquals(Arrays.asList("inserted 1 2"), events);
+        inner.b_4.a(0, 2, 1);
+        assertEquals(Arrays.asList("inserted 1 2", "moved 1 3 1"), events);
 
         RecyclerView grid = new RecyclerView(context);
         GridLayoutManager glm = new GridLayoutManager(context, 3);
