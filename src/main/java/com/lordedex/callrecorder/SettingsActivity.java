@@ -16,9 +16,15 @@ import b.m.a.r;
 import b.s.c.j_2;
 import b.u.g_2;
 
-import app.ui.h_2;
-import app.ui.i_2;
-import app.share.widget.s;
+import app.ui.MigrateStorageTask;
+import app.ui.Storage;
+import app.share.widget.ErrorToast;
+
+import c.d.a.a.StringResources;
+import c.d.a.a.k.ThemeActivity;
+import c.f.a.d.AppStorage;
+import c.f.a.e.c.AudioSources;
+import c.f.a.e.c.Themes;
 
 import com.github.axet.androidlibrary.preferences.NameFormatPreferenceCompat;
 import com.github.axet.androidlibrary.preferences.OptimizationPreferenceCompat;
@@ -31,31 +37,31 @@ import com.lordedex.callrecorder.widgets.MixerPathsPreferenceCompat;
  * Settings screen that hosts SettingsFragment and reacts to changed preferences for the theme, the
  * storage path and the source.
  */
-public class SettingsActivity extends c.d.a.a.k.a_2 implements g_2.d_2 {
+public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
     public static final String[] contactsPermissions = new String[]{
             Manifest.permission.READ_CONTACTS,
     };
 
     public SettingsFragment settingsFragment;
-    public c.f.a.d.b_2 preferenceHelper;
+    public AppStorage preferenceHelper;
 
     @Override
-    public int q() {
-        return c.f.a.e.c.a_2.a(this, R.style.RecThemeLight, R.style.RecThemeDark);
+    public int getAppTheme() {
+        return Themes.getTheme(this, R.style.RecThemeLight, R.style.RecThemeDark);
     }
 
     @Override
-    public String t() {
-        // Key of the theme preference; a change to it triggers s().
+    public String getAppThemeKey() {
+        // Key of the theme preference; a change to it triggers restartActivity().
         return "theme";
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate so the views are inflated with it.
-        setTheme(q());
+        setTheme(getAppTheme());
         super.onCreate(savedInstanceState);
-        preferenceHelper = new c.f.a.d.b_2(this);
+        preferenceHelper = new AppStorage(this);
         b.b.k.a_2 actionBar = l();
         if (actionBar != null)
             actionBar.c(true);
@@ -67,18 +73,18 @@ public class SettingsActivity extends c.d.a.a.k.a_2 implements g_2.d_2 {
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        if (key.equals(t())) {
-            s();
+        if (key.equals(getAppThemeKey())) {
+            restartActivity();
         }
         if (key.equals("storage_path")) {
             // show a blocking progress dialog while the data is moved to the new storage path
-            h_2 storage = preferenceHelper;
-            int padding = j_2.a(storage.a, 10.0F);
-            ProgressBar progressBar = new ProgressBar(storage.a);
+            Storage storage = preferenceHelper;
+            int padding = j_2.a(storage.context, 10.0F);
+            ProgressBar progressBar = new ProgressBar(storage.context);
             progressBar.setIndeterminate(true);
             progressBar.setPadding(padding, padding, padding, padding);
             k_2.a_2 builder = new k_2.a_2(this);
-            builder.a(c.d.a.a.h_2.migrating_data);
+            builder.a(StringResources.migrating_data);
             AlertController.b_2 params = builder.a_5;
             params.z = progressBar;
             params.y = 0;
@@ -87,7 +93,7 @@ public class SettingsActivity extends c.d.a.a.k.a_2 implements g_2.d_2 {
             k_2 dialog = builder.a();
             // The dialog is passed to the worker and shown before the thread starts, so it is
             // already up when the worker runs.
-            Thread thread = new Thread(new i_2(storage, this, dialog));
+            Thread thread = new Thread(new MigrateStorageTask(storage, this, dialog));
             dialog.show();
             thread.start();
         }
@@ -95,8 +101,8 @@ public class SettingsActivity extends c.d.a.a.k.a_2 implements g_2.d_2 {
             // The value is stored as a string; an unset source reads "-1" and never matches "9".
             String source = sharedPreferences.getString("source", "-1");
             if (source.equals(Integer.toString(9))) {
-                if (!c.f.a.e.c.c_2.d(this))
-                    s.a(this, "Raw is not supported");
+                if (!AudioSources.isUnprocessedSupported(this))
+                    ErrorToast.show(this, "Raw is not supported");
             }
         }
     }
@@ -187,8 +193,8 @@ public class SettingsActivity extends c.d.a.a.k.a_2 implements g_2.d_2 {
         }
 
         public void setCategoryEnabled(PreferenceCategory preferenceCategory, String preferenceKey) {
-            // A category is disabled, along with every child, when b_2.h returns true for its key.
-            boolean enable = !c.f.a.d.b_2.h(preferenceKey);
+            // A category is disabled, along with every child, when AppStorage.isCategoryDisabled returns true for its key.
+            boolean enable = !AppStorage.isCategoryDisabled(preferenceKey);
             for (int pref_i = 0; pref_i < preferenceCategory.I(); pref_i++) {
                 preferenceCategory.g(pref_i).g(enable);
             }

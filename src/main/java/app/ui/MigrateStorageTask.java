@@ -11,12 +11,12 @@ import b.b.k.k_2;
  * Moves the app's files to the storage folder on its own thread, then closes the dialog on the UI
  * thread.
  */
-public class i_2 implements Runnable {
-	public final h_2 storage;
+public class MigrateStorageTask implements Runnable {
+	public final Storage storage;
 	public final Activity activity;
 	public final k_2 dialog;
 
-	public i_2(h_2 storage, Activity activity, k_2 dialog) {
+	public MigrateStorageTask(Storage storage, Activity activity, k_2 dialog) {
 		this.storage = storage;
 		this.activity = activity;
 		this.dialog = dialog;
@@ -27,7 +27,7 @@ public class i_2 implements Runnable {
 		try {
 			storage.migrateLocalStorage();
 		} catch (IOException e) {
-			Log.e("i_2", "migration failed", e);
+			Log.e("MigrateStorageTask", "migration failed", e);
 		} finally {
 			activity.runOnUiThread(new Runnable() {
 				@Override

@@ -7,21 +7,21 @@ import android.preference.PreferenceManager;
 import b.b.k.l;
 
 /**
- * Themed activity that listens to the default shared preferences while it lives; s() restarts it
+ * Themed activity that listens to the default shared preferences while it lives; restartActivity() restarts it
  * so a new theme applies.
  */
-public abstract class a_2 extends l implements SharedPreferences.OnSharedPreferenceChangeListener {
+public abstract class ThemeActivity extends l implements SharedPreferences.OnSharedPreferenceChangeListener {
     /**
      * The theme to apply.
      */
-    public abstract int q();
+    public abstract int getAppTheme();
 
     /**
      * Key of the theme preference.
      */
-    public abstract String t();
+    public abstract String getAppThemeKey();
 
-    public void s() {
+    public void restartActivity() {
         recreate();
     }
 

@@ -3,17 +3,17 @@ package c.f.a.d;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ui.h_2;
+import app.ui.Storage;
 
-public class b_2 extends h_2 {
-    public b_2(Context context) {
+public class AppStorage extends Storage {
+    public AppStorage(Context context) {
         super(context);
     }
 
     /**
      * A category is shown disabled when it has no key.
      */
-    public static boolean h(String key) {
+    public static boolean isCategoryDisabled(String key) {
         return TextUtils.isEmpty(key);
     }
 }

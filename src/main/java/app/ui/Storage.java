@@ -11,16 +11,16 @@ import java.nio.file.Files;
  * The app's storage: the folder that preference "storage_path" names, the app's files folder when
  * unset.
  */
-public class h_2 {
-	public Context a;
+public class Storage {
+	public Context context;
 
-	public h_2(Context context) {
-		this.a = context;
+	public Storage(Context context) {
+		this.context = context;
 	}
 
 	public File getStoragePath() {
-		String path = PreferenceManager.getDefaultSharedPreferences(a).getString("storage_path", null);
-		return path == null ? a.getFilesDir() : new File(path);
+		String path = PreferenceManager.getDefaultSharedPreferences(context).getString("storage_path", null);
+		return path == null ? context.getFilesDir() : new File(path);
 	}
 
 	/**
@@ -28,7 +28,7 @@ public class h_2 {
 	 * "name (N).ext".
 	 */
 	public void migrateLocalStorage() throws IOException {
-		File local = a.getFilesDir();
+		File local = context.getFilesDir();
 		File target = getStoragePath();
 		if (target.equals(local)) return;
 		File[] files = local.listFiles();

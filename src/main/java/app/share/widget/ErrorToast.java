@@ -3,11 +3,11 @@ package app.share.widget;
 import android.content.Context;
 import android.widget.Toast;
 
-public class s {
+public class ErrorToast {
 	/**
 	 * Shows the text as an error toast.
 	 */
-	public static void a(Context context, String text) {
+	public static void show(Context context, String text) {
 		ErrorReporter.makeText(context, text, Toast.LENGTH_LONG).show();
 	}
 }
