@@ -18,14 +18,12 @@ public final class QueuedTask implements Runnable {
 	@Override
 	public final void run() {
 		owner.beginUpdate();
-		TaskQueue queue = owner;
-		Runnable pending = task;
-		queue.checkState();
+		owner.checkState();
 		// The pending list is created lazily on first use
-		if (queue.pendingTasks == null) {
-			queue.pendingTasks = new ArrayList<>();
+		if (owner.pendingTasks == null) {
+			owner.pendingTasks = new ArrayList<>();
 		}
-		queue.pendingTasks.add(pending);
+		owner.pendingTasks.add(task);
 		owner.notifyChanged();
 	}
 }

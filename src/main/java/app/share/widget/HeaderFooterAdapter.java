@@ -17,14 +17,13 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 	 * Example with header, footer and 5 items: 7 positions; 0 and 6 give -1, 1 gives 0, 5 gives 4.
 	 */
 	public int toDataPosition(int position) {
-		final int dataPos = position;
 		final int headSize = hasHeader() ? 1 : 0;
 		final int footSize = hasFooter() ? 1 : 0;
 		final int count = a() - footSize;
 
-		if(dataPos < headSize) return -1;
-		else if(dataPos >= count) return -1;
-		return dataPos - headSize;
+		if(position < headSize) return -1;
+		else if(position >= count) return -1;
+		return position - headSize;
 	}
 
 	public final RecyclerView.g_2 innerAdapter;
@@ -107,10 +106,9 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 		innerAdapter.a(recyclerView);
 
 		this.layoutManager = recyclerView.getLayoutManager();
-		RecyclerView.o lm = this.layoutManager;
 		// Grid layouts get a lookup that widens header and footer cells.
-		if (lm instanceof GridLayoutManager) {
-			GridLayoutManager glm = (GridLayoutManager)lm;
+		if (layoutManager instanceof GridLayoutManager) {
+			GridLayoutManager glm = (GridLayoutManager)layoutManager;
 			glm.a(new FullSpanLookup(this, glm));
 		}
 	}
@@ -124,16 +122,16 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 	}
 
 	@Override
-	public long a(int p1) {
+	public long a(int position) {
 		// Header and footer have no id of their own.
-		p1 = toDataPosition(p1);
-		if(p1 == -1) return -1;
-		return innerAdapter.a(p1);
+		position = toDataPosition(position);
+		if(position == -1) return -1;
+		return innerAdapter.a(position);
 	}
 
 	@Override
-	public boolean a(RecyclerView.d0 p1) {
-		return innerAdapter.a(p1);
+	public boolean a(RecyclerView.d0 holder) {
+		return innerAdapter.a(holder);
 	}
 
 	@Override
@@ -150,41 +148,41 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 	}
 
 	@Override
-	public void b(RecyclerView.d0 p1) {
-		innerAdapter.b(p1);
+	public void b(RecyclerView.d0 holder) {
+		innerAdapter.b(holder);
 	}
 
 	@Override
-	public void b(RecyclerView.d0 holder, int i) {
+	public void b(RecyclerView.d0 holder, int position) {
 		// Header and footer are fixed views with nothing to bind.
-		if(b(i) == -1 || b(i) == -2) return;
+		if(b(position) == -1 || b(position) == -2) return;
 		if(holder instanceof HeaderFooterHost.TaggedHolder) {
-			((HeaderFooterHost.TaggedHolder)holder).adapter = HeaderFooterAdapter.this;
+			((HeaderFooterHost.TaggedHolder)holder).adapter = this;
 		}
-		i = toDataPosition(i);
-		innerAdapter.b(holder, i);
+		position = toDataPosition(position);
+		innerAdapter.b(holder, position);
 	}
 
 	@Override
-	public void b(RecyclerView.i_2 p1) {
-		super.b(p1);
+	public void b(RecyclerView.i_2 observer) {
+		super.b(observer);
 	}
 
 	@Override
-	public void b(RecyclerView p1) {
-		innerAdapter.b(p1);
+	public void b(RecyclerView recyclerView) {
+		innerAdapter.b(recyclerView);
 	}
 
 	@Override
-	public void c(RecyclerView.d0 p1) {
-		innerAdapter.c(p1);
+	public void c(RecyclerView.d0 holder) {
+		innerAdapter.c(holder);
 	}
 
 	@Override
-	public RecyclerView.d0 b(ViewGroup viewGroup, int i) {
+	public RecyclerView.d0 b(ViewGroup viewGroup, int viewType) {
 		View view = null;
-		if(i == -1) view = headerView;
-		else if(i == -2) view = footerView;
+		if(viewType == -1) view = headerView;
+		else if(viewType == -2) view = footerView;
 		if(view != null) {
 			// Staggered grids need their own layout params; existing width and height are kept,
 			// else match-parent by wrap-content.
@@ -196,7 +194,7 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 							oldParams.width, oldParams.height);
 				else
 					newParams = new StaggeredGridLayoutManager.c_2
-							(-1, -2);
+							(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				newParams.f = true;
 				view.setLayoutParams(newParams);
 			}
@@ -204,7 +202,7 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 			return new RecyclerView.d0(view) { };
 		}
 
-		return innerAdapter.b(viewGroup, i);
+		return innerAdapter.b(viewGroup, viewType);
 	}
 
 	@Override
@@ -213,7 +211,7 @@ public class HeaderFooterAdapter extends RecyclerView.g_2 implements HeaderFoote
 	}
 
 	@Override
-	public void a(RecyclerView.i_2 listener) {
-		b_4.registerObserver(listener);
+	public void a(RecyclerView.i_2 observer) {
+		b_4.registerObserver(observer);
 	}
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
-import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
@@ -58,7 +57,6 @@ public class ShareMenuPopup extends ListPopupWindow {
 	 * @param share   The intent to share
 	 */
 	public static void showShareMenu(Context context, View anchor, Intent share) {
-		int sdkInt = Build.VERSION.SDK_INT;
 		ShareMenuPopup popup = new ShareMenuPopup(context, anchor);
 		popup.shareHistory.a(share);
 		CharSequence shareString = popup.context.getString(AppResources.ShareAction);
@@ -70,29 +68,26 @@ public class ShareMenuPopup extends ListPopupWindow {
 		s subMenu = new s(popup.context, parentMenu, item);
 		item.o = subMenu;
 		subMenu.setHeaderTitle(item.e);
-		s x0SubMenu = subMenu;
-		popup.shareHistory.a(x0SubMenu);
-		popup.adapter = popup.new ShareMenuAdapter(x0SubMenu);
+		popup.shareHistory.a(subMenu);
+		popup.adapter = popup.new ShareMenuAdapter(subMenu);
 		popup.setOnItemClickListener(new ShareItemClickListener(popup, parentMenu));
 		popup.setAdapter(popup.adapter);
-		Context context1 = popup.context;
 		int contentWidth;
-		Resources resources = context1.getResources();
+		Resources resources = popup.context.getResources();
 		DisplayMetrics displaymetrics = resources.getDisplayMetrics();
 		// Cap is half the screen width or the dialog-width dimension, whichever is larger. A 1080
 		// px screen with a 320 px dimension gives 540.
 		contentWidth = Math.max(displaymetrics.widthPixels / 2, resources.getDimensionPixelSize(DimenResources.abc_config_prefDialogWidth));
-		ListAdapter listAdapter = popup.adapter;
 		// Rows are measured unconstrained to get their natural width.
 		int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-		int count = listAdapter.getCount();
+		int count = popup.adapter.getCount();
 		View itemView = null;
 		int itemType = 0;
 		// Widest item, capped at the preferred width
 		int maxWidth = 0;
 		for (int i = 0; i < count; i++) {
-			int positionType = listAdapter.getItemViewType(i);
+			int positionType = popup.adapter.getItemViewType(i);
 			// A row view is reused only between rows of the same view type. ShareMenuAdapter keeps
 			// the default single type, so one view serves all rows.
 			if (positionType != itemType) {
@@ -101,9 +96,9 @@ public class ShareMenuPopup extends ListPopupWindow {
 			}
 			// Created once and reused; it gives inflated rows a parent for their layout params.
 			if (popup.measureParent == null) {
-				popup.measureParent = new FrameLayout(context1);
+				popup.measureParent = new FrameLayout(popup.context);
 			}
-			itemView = listAdapter.getView(i, itemView, popup.measureParent);
+			itemView = popup.adapter.getView(i, itemView, popup.measureParent);
 			itemView.measure(w, h);
 			int itemWidth = itemView.getMeasuredWidth();
 			// A row at or past the cap ends the scan with the cap as width.
@@ -143,7 +138,7 @@ public class ShareMenuPopup extends ListPopupWindow {
 
 		@Override
 		public Object getItem(int position) {
-			return (j_2) subMenu.getItem(position);
+			return subMenu.getItem(position);
 		}
 
 		@Override
