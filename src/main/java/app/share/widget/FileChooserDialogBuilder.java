@@ -2,6 +2,7 @@ package app.share.widget;
 
 import android.content.DialogInterface;
 import android.os.Environment;
+import android.widget.Toast;
 
 import app.share.AppResources;
 import app.ui.DirectoryUtils;
@@ -38,14 +39,14 @@ public class FileChooserDialogBuilder extends FilePickerDialog {
 					File toCreateFile = new File(getStorageRoot(), fileName);
 					File resolved = fileResolver.resolveFile(toCreateFile);
 					builder.selectedFile = resolved;
-					DialogBuilder.FileListAdapter activeDialog = builder.fileListAdapter;
+					DialogBuilder.FileListAdapter listAdapter = builder.fileListAdapter;
 					// With no list adapter, only the builder's selection changes and no refresh
 					// runs.
-					if (activeDialog != null) {
-						activeDialog.selectedFile = resolved;
+					if (listAdapter != null) {
+						listAdapter.selectedFile = resolved;
 						builder.refresh();
 					}
-					ErrorReporter.makeText(context, resolved.toString(), 0).show();
+					ErrorReporter.makeText(context, resolved.toString(), Toast.LENGTH_SHORT).show();
 				}
 			});
 		return builder;

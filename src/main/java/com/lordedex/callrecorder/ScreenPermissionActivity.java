@@ -56,7 +56,7 @@ public class ScreenPermissionActivity extends l {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT > 22 && getApplicationInfo().targetSdkVersion > 22 ) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.LOLLIPOP_MR1 ) {
                     requestManifestPermissions();
                 } else {
                     // continue with app, permissions are automatically granted

@@ -3,6 +3,7 @@ package com.lordedex.callrecorder;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
@@ -17,7 +18,6 @@ import b.s.c.j_2;
 import b.u.g_2;
 
 import app.ui.MigrateStorageTask;
-import app.ui.Storage;
 import app.share.widget.ErrorToast;
 
 import c.d.a.a.StringResources;
@@ -43,7 +43,7 @@ public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
     };
 
     public SettingsFragment settingsFragment;
-    public AppStorage preferenceHelper;
+    public AppStorage storage;
 
     @Override
     public int getAppTheme() {
@@ -61,14 +61,14 @@ public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
         // The theme has to be set before super.onCreate so the views are inflated with it.
         setTheme(getAppTheme());
         super.onCreate(savedInstanceState);
-        preferenceHelper = new AppStorage(this);
+        storage = new AppStorage(this);
         b.b.k.a_2 actionBar = l();
         if (actionBar != null)
             actionBar.c(true);
         settingsFragment = new SettingsFragment();
-        r t = g().a();
-        t.a(android.R.id.content, settingsFragment, null, 2);
-        t.a();
+        r transaction = g().a();
+        transaction.a(android.R.id.content, settingsFragment, null, 2);
+        transaction.a();
     }
 
     @Override
@@ -78,7 +78,6 @@ public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
         }
         if (key.equals("storage_path")) {
             // show a blocking progress dialog while the data is moved to the new storage path
-            Storage storage = preferenceHelper;
             int padding = j_2.a(storage.context, 10.0F);
             ProgressBar progressBar = new ProgressBar(storage.context);
             progressBar.setIndeterminate(true);
@@ -100,7 +99,7 @@ public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
         if (key.equals("source")) {
             // The value is stored as a string; an unset source reads "-1" and never matches "9".
             String source = sharedPreferences.getString("source", "-1");
-            if (source.equals(Integer.toString(9))) {
+            if (source.equals(Integer.toString(MediaRecorder.AudioSource.UNPROCESSED))) {
                 if (!AudioSources.isUnprocessedSupported(this))
                     ErrorToast.show(this, "Raw is not supported");
             }
@@ -111,8 +110,7 @@ public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
     @Override
     public boolean a(g_2 caller, Preference pref) {
         if (pref instanceof NameFormatPreferenceCompat) {
-            NameFormatPreferenceCompat
-                    .a(caller, pref.i());
+            NameFormatPreferenceCompat.a(caller, pref.i());
             return true;
         }
         if (pref instanceof SeekBarPreference) {
@@ -165,8 +163,8 @@ public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
             super.B();
             // These casts need preferences with these keys and types in the layout; a missing key
             // or another type throws.
-            OptimizationPreferenceCompat o = (OptimizationPreferenceCompat) a("optimization");
-            o.H();
+            OptimizationPreferenceCompat optimization = (OptimizationPreferenceCompat) a("optimization");
+            optimization.H();
 
             MixerPathsPreferenceCompat mixerPathsSettingsPreference = (MixerPathsPreferenceCompat) a("mixer_paths");
             mixerPathsSettingsPreference.refreshState();
@@ -176,27 +174,27 @@ public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
         @Override
         public void a(int requestCode, int resultCode, Intent data) {
             super.a(requestCode, resultCode, data);
-            StoragePathPreferenceCompat s = (StoragePathPreferenceCompat) a("storage_path");
+            StoragePathPreferenceCompat storagePath = (StoragePathPreferenceCompat) a("storage_path");
             // Only request code 1 is forwarded to the storage path preference.
             if (requestCode == 1) {
-                s.a(resultCode, data);
+                storagePath.a(resultCode, data);
             }
         }
 
         @Override
         public void a(int requestCode, String[] permissions, int[] grantResults) {
             super.a(requestCode, permissions, grantResults);
-            StoragePathPreferenceCompat s = (StoragePathPreferenceCompat) a("storage_path");
+            StoragePathPreferenceCompat storagePath = (StoragePathPreferenceCompat) a("storage_path");
             if (requestCode == 1) {
-                s.a(permissions, grantResults);
+                storagePath.a(permissions, grantResults);
             }
         }
 
         public void setCategoryEnabled(PreferenceCategory preferenceCategory, String preferenceKey) {
             // A category is disabled, along with every child, when AppStorage.isCategoryDisabled returns true for its key.
             boolean enable = !AppStorage.isCategoryDisabled(preferenceKey);
-            for (int pref_i = 0; pref_i < preferenceCategory.I(); pref_i++) {
-                preferenceCategory.g(pref_i).g(enable);
+            for (int i = 0; i < preferenceCategory.I(); i++) {
+                preferenceCategory.g(i).g(enable);
             }
             preferenceCategory.g(enable);
         }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.media.AudioManager;
@@ -45,8 +46,8 @@ public class BlackScreenDialog extends ProximityDialogController {
 		throw null;
 	}
 
-	public void updateMode(int m) {
-		AudioManager am = (AudioManager)(context.getSystemService("audio"));
+	public void updateMode(int newMode) {
+		AudioManager am = (AudioManager)(context.getSystemService(Context.AUDIO_SERVICE));
 		// Only without a headset; a missing resource counts as allowed.
 		boolean useProximity = false;
 		if (!am.isWiredHeadsetOn() &&
@@ -59,12 +60,12 @@ public class BlackScreenDialog extends ProximityDialogController {
 		}
 
 		// With a headset connected, or the check returning false, any requested mode becomes 3.
-		if (!useProximity) m = 3;
+		if (!useProximity) newMode = 3;
 
 		// Callbacks fire only on an actual change; the base onModeChanged throws, so subclasses
 		// must override it.
-		if (m != mode) {
-			mode = m;
+		if (newMode != mode) {
+			mode = newMode;
 			onModeChanged();
 		}
 	}
@@ -77,15 +78,15 @@ public class BlackScreenDialog extends ProximityDialogController {
 		// below.
 		if ((context instanceof Activity) && !((Activity)context).isFinishing()) {
 			if (dialog == null) {
-				Window aw = ((Activity)context).getWindow();
+				Window activityWindow = ((Activity)context).getWindow();
 				// Mirrors the host's show-when-locked flag so the overlay also appears over the
 				// lock screen.
 				final boolean isLocked =
-						(aw.getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
+						(activityWindow.getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
 								== WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED;
 
 				View v = new View(context);
-				v.setBackgroundColor(0xff000000);
+				v.setBackgroundColor(Color.BLACK);
 
 				dialog = new Dialog(context);
 				dialog.setCancelable(false);
@@ -98,7 +99,7 @@ public class BlackScreenDialog extends ProximityDialogController {
 						new ImmersiveModeListener(this, window));
 
 				window.setBackgroundDrawable
-						(new InsetDrawable(new ColorDrawable(0xff000000), 0));
+						(new InsetDrawable(new ColorDrawable(Color.BLACK), 0));
 
 				WindowManager.LayoutParams attrs =
 						window.getAttributes();
@@ -114,7 +115,7 @@ public class BlackScreenDialog extends ProximityDialogController {
 				}
 
 				window.setAttributes(attrs);
-				window.setLayout(-1, -1);
+				window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
 				dialog.show();
 				closeSystemDialogs(context);
@@ -125,7 +126,7 @@ public class BlackScreenDialog extends ProximityDialogController {
 		updateMode(defaultMode);
 	}
 
-	public BlackScreenDialog(Context a_context) {
-		super(a_context);
+	public BlackScreenDialog(Context context) {
+		super(context);
 	}
 }
