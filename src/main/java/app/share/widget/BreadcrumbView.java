@@ -88,7 +88,7 @@ public class BreadcrumbView extends ViewGroup {
 
 	public String truncatePath(int textViewWidth, List<String> split, String firstChunk, String separator, String lastChunk) {
 		String path = joinPath(firstChunk, split, separator, lastChunk);
-		boolean collisionFlag = false;
+		boolean segmentDropped = false;
 		// Segments are dropped first, then the last name is shortened. The loop ends when the text
 		// fits, or returns firstChunk + "…" once a single name is 2 chars or less.
 		while (measureText(path) > textViewWidth) {
@@ -106,14 +106,14 @@ public class BreadcrumbView extends ViewGroup {
 					String reduced = last.substring(0, center) + last.substring(center + 1, last.length());
 					split.set(1, reduced);
 					String withSeparator = reduced.substring(0, center) + "…" + reduced.substring(center, reduced.length());
-					if (collisionFlag && firstChunk.isEmpty()) {
+					if (segmentDropped && firstChunk.isEmpty()) {
 						withSeparator = StringFormatter.concatTriple("…", separator, withSeparator);
 					}
 					StringBuilder builder = StringFormatter.startBuilder(firstChunk);
 					builder.append(split.get(0));
 					builder.append(separator);
 					path = StringFormatter.appendAndBuild(builder, withSeparator, lastChunk);
-					// continue skips setting collisionFlag. Only dropping a segment makes later
+					// continue skips setting segmentDropped. Only dropping a segment makes later
 					// shortened names carry an extra "…".
 					continue;
 				} else {
@@ -129,7 +129,7 @@ public class BreadcrumbView extends ViewGroup {
 					String reduced = last.substring(0, center) + last.substring(center + 1, last.length());
 					split.set(0, reduced);
 					String withSeparator = reduced.substring(0, center) + "…" + reduced.substring(center, reduced.length());
-					if (collisionFlag) {
+					if (segmentDropped) {
 						withSeparator = StringFormatter.concatTriple(withSeparator, separator, "…");
 					}
 					StringBuilder builder = StringFormatter.startBuilder(firstChunk);
@@ -147,7 +147,7 @@ public class BreadcrumbView extends ViewGroup {
 				split.remove(mid);
 				path = joinPath(firstChunk, withEllipsis, separator, lastChunk);
 			}
-			collisionFlag = true;
+			segmentDropped = true;
 		}
 		return path;
 	}
@@ -164,10 +164,10 @@ public class BreadcrumbView extends ViewGroup {
 	public void onPathChanged() {
 		if (updatingText) return;
 		TextView textView = (TextView) getChildAt(0);
-		String form = textView.getText().toString();
+		String text = textView.getText().toString();
 		// The cache is cleared only on a real change, since its entries belong to the old path.
-		if (!path.equals(form)) {
-			path = form;
+		if (!path.equals(text)) {
+			path = text;
 			widthCache.clear();
 		}
 	}
@@ -242,17 +242,16 @@ public class BreadcrumbView extends ViewGroup {
 		int maxChildWidth = widthSize - horizontalPadding;
 		int childWidth;
 		int childHeight;
-		int key = maxChildWidth;
 		// Cache the shortened text per available width
-		String path = widthCache.get(key);
-		if (path == null) {
+		String cachedPath = widthCache.get(maxChildWidth);
+		if (cachedPath == null) {
 			childWidth = fitPathWidth(maxChildWidth);
 			// The child now holds the shortened text that fitPathWidth left there, so that is what
 			// is cached.
-			widthCache.put(key, child.getText().toString());
+			widthCache.put(maxChildWidth, child.getText().toString());
 		} else {
 			// Re-measuring the cached text also puts it back into the child.
-			childWidth = measureText(path);
+			childWidth = measureText(cachedPath);
 		}
 		// When not EXACTLY, the view wraps to the text width plus padding.
 		if (widthMode != MeasureSpec.EXACTLY) {

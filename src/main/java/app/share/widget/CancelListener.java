@@ -3,15 +3,14 @@ package app.share.widget;
 import android.content.DialogInterface;
 
 public class CancelListener implements DialogInterface.OnCancelListener {
-	public final FilePickerDialog dialog;
+	public final FilePickerDialog picker;
 
-	public CancelListener(FilePickerDialog dialog) {
-		this.dialog = dialog;
+	public CancelListener(FilePickerDialog picker) {
+		this.picker = picker;
 	}
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		// The field shadows the parameter; this.dialog is the picker, not the closed dialog.
-		this.dialog.onCancelled();
+		picker.onCancelled();
 	}
 }

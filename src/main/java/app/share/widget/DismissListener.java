@@ -3,15 +3,14 @@ package app.share.widget;
 import android.content.DialogInterface;
 
 public class DismissListener implements DialogInterface.OnDismissListener {
-	public final FilePickerDialog dialog;
+	public final FilePickerDialog picker;
 
-	public DismissListener(FilePickerDialog dialog) {
-		this.dialog = dialog;
+	public DismissListener(FilePickerDialog picker) {
+		this.picker = picker;
 	}
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		// this.dialog is the picker; the parameter is the dismissed dialog.
-		this.dialog.onDismissed();
+		picker.onDismissed();
 	}
 }

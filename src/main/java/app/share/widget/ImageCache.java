@@ -96,10 +96,10 @@ public class ImageCache {
 			super.beforeExecute(t, r);
 
 			// Marked under the task lock so cancel() cannot cancel a load already in progress.
-			LoadTask removed = tasksByRunnable.get(r);
-			if (removed != null) {
-				synchronized (removed.lock) {
-					removed.started = true;
+			LoadTask task = tasksByRunnable.get(r);
+			if (task != null) {
+				synchronized (task.lock) {
+					task.started = true;
 				}
 			}
 		}

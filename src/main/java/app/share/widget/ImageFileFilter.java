@@ -5,12 +5,12 @@ import java.io.FileFilter;
 
 public final class ImageFileFilter implements FileFilter {
 	@Override
-	public boolean accept(File p1) {
-		String n = p1.getName();
+	public boolean accept(File file) {
+		String name = file.getName();
 		// Accepts files whose names match the pattern; folders are left out.
-		boolean isImage = FilePatterns.namePattern.matcher(n).matches();
+		boolean isImage = FilePatterns.namePattern.matcher(name).matches();
 		if(isImage) {
-			return p1.isFile();
+			return file.isFile();
 		}
 
 		return false;

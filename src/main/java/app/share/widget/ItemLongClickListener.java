@@ -8,19 +8,19 @@ import android.widget.AdapterView;
  * holder's current position.
  */
 public class ItemLongClickListener implements View.OnLongClickListener {
-	public final DialogBuilder.FileListAdapter dialogCallbacks;
-	public final DialogBuilder.ItemHolder itemPosition;
+	public final DialogBuilder.FileListAdapter adapter;
+	public final DialogBuilder.ItemHolder holder;
 
-	public ItemLongClickListener(DialogBuilder.FileListAdapter dialogCallbacks, DialogBuilder.ItemHolder itemPosition) {
-		this.dialogCallbacks = dialogCallbacks;
-		this.itemPosition = itemPosition;
+	public ItemLongClickListener(DialogBuilder.FileListAdapter adapter, DialogBuilder.ItemHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
 	}
 
 	@Override
 	public boolean onLongClick(View v) {
-		AdapterView.OnItemLongClickListener callback = dialogCallbacks.onItemLongClickListener;
+		AdapterView.OnItemLongClickListener callback = adapter.onItemLongClickListener;
 		// Returns false when no callback is set, so the long press stays unconsumed; the parent is
 		// null and the id is -1.
-		return callback != null && callback.onItemLongClick(null, v, itemPosition.getItemPosition(), -1);
+		return callback != null && callback.onItemLongClick(null, v, holder.getItemPosition(), -1);
 	}
 }
