@@ -110,7 +110,8 @@ public class SettingsActivity extends ThemeActivity implements g_2.d_2 {
     @Override
     public boolean a(g_2 caller, Preference pref) {
         if (pref instanceof NameFormatPreferenceCompat) {
-            NameFormatPreferenceCompat.a(caller, pref.i());
+            NameFormatPreferenceCompat
+                    .a(caller, pref.i());
             return true;
         }
         if (pref instanceof SeekBarPreference) {
